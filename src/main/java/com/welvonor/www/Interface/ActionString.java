@@ -1,0 +1,5 @@
+package com.welvonor.www.Interface;
+
+public interface ActionString {
+    void onString(String value);
+}
