@@ -77,8 +77,8 @@ public class HomeActivity extends AppCompatActivity {
     void showTab(boolean book) {
         findViewById(R.id.view_fragment_book).setVisibility(book ? View.VISIBLE : View.GONE);
         findViewById(R.id.view_fragment_setting).setVisibility(book ? View.GONE : View.VISIBLE);
-        ((TextView) findViewById(R.id.nav_txt_book)).setTextColor(Color.parseColor(book ? "#4184FF" : "#888888"));
-        ((TextView) findViewById(R.id.nav_txt_setting)).setTextColor(Color.parseColor(book ? "#888888" : "#4184FF"));
+        ((TextView) findViewById(R.id.tab_book)).setTextColor(Color.parseColor(book ? "#4184FF" : "#888888"));
+        ((TextView) findViewById(R.id.tab_setting)).setTextColor(Color.parseColor(book ? "#888888" : "#4184FF"));
     }
 
     //Book-------------------------------------------------------------------------------------------
