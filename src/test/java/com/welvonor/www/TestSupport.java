@@ -53,6 +53,7 @@ public class TestSupport {
             f.setAccessible(true);
             f.set(null, null);
         }
+        new db_word_base();
     }
 
     public static void stop() {

@@ -57,6 +57,11 @@ public class controller_word_list {
         api_word_list.create(parenSign, label, jsonValue, position + "", username, new ActionT<ResultWordListCreate>() {
             @Override
             public void onAction(ResultWordListCreate result) {
+                // api_word_list.create answers on its worker thread; the caller's callback
+                // touches the UI, so it runs on the main thread.
+                new ToMainThread(new Action() {
+                    @Override
+                    public void onAction() {
                 if( result.state != 1 ){
                     callback.onAction( new wordResult( false,result.msg) );
                     return;
@@ -67,6 +72,8 @@ public class controller_word_list {
                 db_word_list.create(parenSign,result.sign,label,jsonValue,position,username);
                 setSourceChange();
                 callback.onAction( new wordResult( true ) );
+                    }
+                });
             }
         });
     }
