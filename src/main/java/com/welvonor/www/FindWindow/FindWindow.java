@@ -24,13 +24,24 @@ public class FindWindow {
         }
         AccessibilityService service = AccessibilityUtils.service;
         AccessibilityNodeInfo root = service == null ? null : service.getRootInActiveWindow();
-        AccessibilityNodeInfo node = root == null ? null : root.findFocus(AccessibilityNodeInfo.FOCUS_INPUT);
-        if (node == null || !node.isEditable()) {
+        AccessibilityNodeInfo node = findFocusedEditable(root);
+        if (node == null) {
             ToastUtils.show("未找到输入框");
             return;
         }
         Bundle args = new Bundle();
         args.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, text);
         node.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, args);
+    }
+
+    //前台窗口中获得焦点的输入框
+    static AccessibilityNodeInfo findFocusedEditable(AccessibilityNodeInfo node) {
+        if (node == null) return null;
+        if (node.isFocused() && node.isEditable()) return node;
+        for (int i = 0; i < node.getChildCount(); i++) {
+            AccessibilityNodeInfo found = findFocusedEditable(node.getChild(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
