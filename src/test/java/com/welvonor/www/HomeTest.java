@@ -77,6 +77,9 @@ public class HomeTest {
         assertEquals(List.of("问候"), serverLabels());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("问候", ((com.welvonor.www.Model.DataWordClass) list.getAdapter().getItem(0)).label);
+        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WordListActivity words = (WordListActivity) next();
+        assertEquals("问候", ((TextView) words.findViewById(R.id.titleID)).getText().toString());
     }
 
     @Test
