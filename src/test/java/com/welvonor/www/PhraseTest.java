@@ -111,7 +111,7 @@ public class PhraseTest {
     }
 
     @Test
-    public void tappingAnImageOpensItsPreview() throws Exception {
+    public void tappingAnImageOpensItsPreviewWhichSavesItToPictures() throws Exception {
         WordListCreateActivity create = createScreenWithImage(png(6, 4, 0x4CAB2C));
         MyEditText value = create.findViewById(R.id.valueBoxID);
         value.getText().getSpans(0, value.length(), ClickableSpan.class)[0].onClick(value);
@@ -119,6 +119,10 @@ public class PhraseTest {
         assertTrue(preview instanceof PreviewImageActivity);
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) preview.findViewById(R.id.photo_view)).getDrawable();
         assertEquals(6, shown.getBitmap().getWidth());
+        click(root(preview), R.id.saveImageID);
+        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                "WelvonorSave/" + FileUtility.pathToFilename(value.getValue().get(1).value));
+        assertTrue(saved.exists());
     }
 
     @Test
