@@ -34,8 +34,10 @@ import com.welvonor.www.Controller.controller_word_list;
 import com.welvonor.www.Controller.wordResult;
 import com.welvonor.www.Database.db_word_class;
 import com.welvonor.www.Database.db_word_list;
+import com.welvonor.www.FindWindow.FindWindow;
 import com.welvonor.www.Interface.Action;
 import com.welvonor.www.Interface.ActionT;
+import com.welvonor.www.RTF.model.JsonFormatList;
 import com.welvonor.www.userControl.DialogMenu_word_class_item;
 import com.welvonor.www.userControl.DialogMenu_word_list_item;
 import com.welvonor.www.userControl.Dialog_MessageBoxYesNo;
@@ -218,6 +220,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     @Override
                     public void copy() {
+                        FindWindow.sendJsonData(JsonFormatList.stringToJsonFormatList(adapter_word_list.getItem(index).jsonValue), false);
                     }
 
                     @Override

@@ -30,9 +30,11 @@ import com.welvonor.www.Adapters.Adapter_word_list;
 import com.welvonor.www.Controller.controller_word_list;
 import com.welvonor.www.Controller.wordResult;
 import com.welvonor.www.Database.db_word_list;
+import com.welvonor.www.FindWindow.FindWindow;
 import com.welvonor.www.Interface.Action;
 import com.welvonor.www.Interface.ActionT;
 import com.welvonor.www.Model.DataWordList;
+import com.welvonor.www.RTF.model.JsonFormatList;
 import com.welvonor.www.userControl.DialogMenu_word_list_all;
 import com.welvonor.www.userControl.DialogMenu_word_list_item;
 import com.welvonor.www.userControl.Dialog_MessageBoxYesNo;
@@ -209,6 +211,7 @@ public class WordListActivity extends AppCompatActivity{
 
                 @Override
                 public void copy() {
+                    FindWindow.sendJsonData(JsonFormatList.stringToJsonFormatList(WordListActivity.this.adapter_word_list.getItem(index).jsonValue), false);
                 }
 
                 @Override

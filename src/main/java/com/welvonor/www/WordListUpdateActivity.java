@@ -44,7 +44,8 @@ public class WordListUpdateActivity extends AppCompatActivity {
         labelText = findViewById(R.id.labelID_edit);
         editText = findViewById(R.id.valueBoxID_edit);
         labelText.setText(data.label);
-        editText.setValue(JsonFormatList.stringToJsonFormatList(data.jsonValue).setImagePath(localPath.imageDir));
+        //等编辑框有了宽度再填入, 图片才能按宽度缩放
+        editText.post(() -> editText.setValue(JsonFormatList.stringToJsonFormatList(data.jsonValue).setImagePath(localPath.imageDir)));
         editText.setOnImageClickListener(new MyEditText.OnImageClickListener() {
             @Override
             public void imageClick(String path) {

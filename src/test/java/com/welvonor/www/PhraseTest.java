@@ -5,13 +5,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,6 +169,7 @@ public class PhraseTest {
         classes = select.findViewById(R.id.classSelectList);
         classes.getOnItemClickListener().onItemClick(classes, null, 0, 0);
         waitFor(() -> list.getAdapter().getCount() == 0);
+        assertTrue(words.adapter_word_list.selectItems.isEmpty());
         assertEquals(List.of("p1", "p2", "p3"), serverLabels(classB));
         assertEquals(3, new db_word_list().getAll(classB, "alice").size());
     }
@@ -193,6 +199,23 @@ public class PhraseTest {
     static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    @Test
+    public void longPressOnARowsThumbnailOpensTheMenuWhoseCopyFillsTheClipboard() throws Exception {
+        final wordResult[] r = new wordResult[1];
+        controller_word_list.create(classA, "图", "[{\"type\":1,\"value\":\"你好\"},{\"type\":2,\"value\":\"x.png\"}]", "alice", x -> r[0] = x);
+        waitFor(() -> r[0] != null);
+        root(words).requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View grid = list.getChildAt(0).findViewById(R.id.preViewImageListID);
+        float x = grid.getLeft() + 10, y = list.getChildAt(0).getTop() + ((View) grid.getParent()).getTop() + grid.getTop() + 10;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        touch(list, MotionEvent.ACTION_UP, x, y);
+        click(dialog().getWindow().getDecorView(), R.id.item_copy);
+        ClipboardManager cm = (ClipboardManager) words.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("你好", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -54,6 +54,8 @@ public class RulesTest {
         starts.sort(null);
         assertEquals(List.of(0, 11), starts);
         assertEquals(0, ColorString.matcherSearchTitle(0, "(x", "(").getSpans(1, 2, ForegroundColorSpan.class).length);
+        s = ColorString.matcherSearchTitle(0, "Hello Tom", "hELLO");
+        assertEquals(5, s.getSpanEnd(s.getSpans(0, s.length(), ForegroundColorSpan.class)[0]));
     }
 
     @Test

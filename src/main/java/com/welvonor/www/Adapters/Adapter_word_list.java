@@ -34,6 +34,7 @@ public class Adapter_word_list extends BaseAdapter {
 
     public void setData(List<DataWordList> data) {
         this.data = data;
+        selectItems.clear();
         notifyDataSetChanged();
     }
 
@@ -71,6 +72,9 @@ public class Adapter_word_list extends BaseAdapter {
         Adapter_word_list_preview_image adapter = new Adapter_word_list_preview_image(context);
         adapter.setData(images);
         grid.setAdapter(adapter);
+        //缩略图不接收触摸, 点击和长按交给列表项
+        grid.setClickable(false);
+        grid.setEnabled(false);
 
         ImageView sel = view.findViewById(R.id.selCheckBoxID);
         sel.setVisibility(isSelectionModel ? View.VISIBLE : View.GONE);
