@@ -8,6 +8,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Switch;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.welvonor.www.Database.db_word_class;
 import com.welvonor.www.Model.DataWordList;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +118,18 @@ public class FloatingTest {
     }
 
     @Test
+    public void aQuickSwipeRightOnThePhrasesOpensTheClassDrawer() {
+        View panel = openPanel();
+        DrawerLayout drawer = panel.findViewById(R.id.dlViewID);
+        ListView list = panel.findViewById(R.id.wordListViewID);
+        PhraseTest.touch(list, MotionEvent.ACTION_DOWN, 10, 50);
+        PhraseTest.touch(list, MotionEvent.ACTION_MOVE, 160, 60);
+        PhraseTest.touch(list, MotionEvent.ACTION_UP, 160, 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(drawer.isOpen());
+    }
+
+    @Test
     public void copyPutsThePhrasesTextOnTheClipboardAndShowsTheBallAgain() {
         View panel = openPanel();
         ListView list = panel.findViewById(R.id.wordListViewID);
@@ -141,6 +157,7 @@ public class FloatingTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.sendButtonID).getVisibility());
         row.findViewById(R.id.sendButtonID).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("早安", shadowOf(field).getPerformedActionsWithArgs().get(0).second
                 .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
     }

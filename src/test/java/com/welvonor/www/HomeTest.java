@@ -144,4 +144,17 @@ public class HomeTest {
         waitFor(() -> list.getAdapter().getCount() == 1 && image.exists());
         assertEquals("你好", new db_word_list().getAll(sign, "alice").get(0).texts);
     }
+
+    @Test
+    public void cloudSyncRefusedByTheServerKeepsTheLocalRows() {
+        createClass("问候");
+        PhraseTest.createPhrase(new db_word_class().getAll("alice").get(0).sign, "你好", "你好");
+        App.userFrom.token = "expired";
+        click(home.getWindow().getDecorView(), R.id.tab_setting);
+        click(home.getWindow().getDecorView(), R.id.icloudButton);
+        Dialog loading = dialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(1, new db_word_list().getList_LIKE_All("你", "alice").size());
+    }
 }

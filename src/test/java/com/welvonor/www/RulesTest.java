@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.welvonor.www.HTTP_API.word.api_word_image;
 import com.welvonor.www.RTF.model.JsonFormatList;
 import com.welvonor.www.Utility.ColorString;
+import com.welvonor.www.Utility.FileUtility;
+import com.welvonor.www.Utility.localPath;
 import com.welvonor.www.userControl.DialogEdit;
 import com.welvonor.www.userControl.Dialog_SelectColor;
 import com.welvonor.www.userControl.Dialog_UploadImage;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,14 +78,29 @@ public class RulesTest {
     }
 
     @Test
-    public void selectColorAndUploadImageDialogsOpenWithTheirLayouts() {
+    public void selectColorShowsItsTitleAndUploadImageUploadsEachFileThenCloses() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog_SelectColor color = new Dialog_SelectColor(a);
+        color.title = "颜色";
         color.show();
+        assertEquals("颜色", ((TextView) color.findViewById(R.id.titles)).getText().toString());
         click(color.getWindow().getDecorView(), R.id.diaglog_button_cancel);
         assertFalse(color.isShowing());
-        Dialog_UploadImage upload = new Dialog_UploadImage(a).setImageAll(new ArrayList<>());
+
+        start();
+        login();
+        List<String> files = new ArrayList<>();
+        for (String name : new String[]{"u1.png", "u2.png"}) {
+            File f = new File(localPath.imageDir, name);
+            FileUtility.writeAllBytes(f.getPath(), png(4, 4, 0x4184FF));
+            files.add(f.getPath());
+        }
+        Dialog_UploadImage upload = new Dialog_UploadImage(a).setImageAll(files);
         upload.show();
         assertNotNull(upload.findViewById(R.id.progressBar));
+        waitFor(() -> !upload.isShowing());
+        assertEquals(1, api_word_image.getImageBase64("u1.png").state);
+        assertEquals(1, api_word_image.getImageBase64("u2.png").state);
+        stop();
     }
 }

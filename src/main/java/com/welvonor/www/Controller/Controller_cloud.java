@@ -108,10 +108,10 @@ public class Controller_cloud {
     public static void cloudClass( final String dbname ){
         ResultWordClassGetAll result = api_word_class.getAll( dbname );
         db_word_class db_word_class = new db_word_class();
-        // The delete runs before the state check, so a response with a state other than 1 leaves
-        // no local classes for dbname; cloudList behaves the same way.
-        db_word_class.delAll( dbname );
+        // The delete runs only after the state check, so a response with a state other than 1
+        // keeps the local classes for dbname; cloudList behaves the same way.
         if( result.state == 1 ){
+            db_word_class.delAll( dbname );
             for( DataWordClass item : result.data ){
                 db_word_class
                     .create( item.sign,item.label,item.position,item.username );
@@ -121,8 +121,8 @@ public class Controller_cloud {
     public static void cloudList( final String dbname ){
         ResultWordListGetAll result = api_word_list.getAll( dbname );
         db_word_list db_word_list = new db_word_list();
-        db_word_list.delAll( dbname );
         if( result.state == 1 ){
+            db_word_list.delAll( dbname );
             for( DataWordList item : result.data ){
                 db_word_list
                     .create( item.parentSign,item.sign,item.label,item.jsonValue,item.position,item.username );

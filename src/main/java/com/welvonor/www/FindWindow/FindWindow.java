@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.hjq.toast.ToastUtils;
@@ -22,6 +24,11 @@ public class FindWindow {
             ToastUtils.show("已复制");
             return;
         }
+        //面板窗口的移除是异步的, 等它离开后再找前台应用的输入框
+        new Handler(Looper.getMainLooper()).postDelayed(() -> setFocusedText(text), 500);
+    }
+
+    static void setFocusedText(String text) {
         AccessibilityService service = AccessibilityUtils.service;
         AccessibilityNodeInfo root = service == null ? null : service.getRootInActiveWindow();
         AccessibilityNodeInfo node = findFocusedEditable(root);

@@ -1,6 +1,6 @@
 /*
  * Shows a modal box that reuses the yes/no message layout and reports an OK or Cancel choice
- * through its own YesOrNo interface. onCreate blocks outside taps, puts TitleStr and MessageStr
+ * through its own YesOrNo interface. onCreate blocks outside taps, puts title and text
  * into the title and message views, and wires both buttons. Each button calls the listener, if
  * any, with true for OK or false for Cancel, and then dismisses the dialog.
  */
@@ -53,8 +53,8 @@ public class Dialog_SelectColor extends Dialog
         setContentView(R.layout.dialog_message_yes_no);
 
 
-        ((TextView)this.findViewById(R.id.titles)).setText(TitleStr);
-        ((TextView)this.findViewById(R.id.dialog_text)).setText(MessageStr);
+        ((TextView)this.findViewById(R.id.titles)).setText(title);
+        ((TextView)this.findViewById(R.id.dialog_text)).setText(text);
 
         //                                                                  取消按钮
         this.findViewById(R.id.diaglog_button_cancel).setOnClickListener(new View.OnClickListener()

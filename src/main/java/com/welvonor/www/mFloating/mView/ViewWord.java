@@ -88,6 +88,7 @@ public class ViewWord {
         listAdapter = new listAdapter(context);
         listView_class.setAdapter(classAdapter);
         listView_list.setAdapter(listAdapter);
+        listView_list.setOnTouchListener(new listViewOnTouch());
 
         // Falls back to the stored username when the in-memory one is empty, so the class query
         // below filters by a user name.
