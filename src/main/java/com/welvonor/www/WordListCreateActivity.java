@@ -158,8 +158,8 @@ public class WordListCreateActivity extends AppCompatActivity {
      * 转换
      * */
     public static byte[] UriToByte(Context context, Uri uri) {
-        // Opens a read-only file descriptor through the ContentResolver and reads every byte; any
-        // exception returns null.
+        // Opens a read-only file descriptor through the ContentResolver, reads every byte and
+        // closes the stream and the descriptor; any exception returns null.
         byte[] data = null;
         try {
             ContentResolver resolver = context.getContentResolver();
@@ -167,6 +167,8 @@ public class WordListCreateActivity extends AppCompatActivity {
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             InputStream is = new FileInputStream(fileDescriptor);
             data = InputStreamToByteArray(is);
+            is.close();
+            parcelFileDescriptor.close();
         } catch (Exception e) {
             return null;
         }

@@ -56,7 +56,7 @@ public class db_word_class extends db_word_base {
      * give 6. If the query throws, max keeps its starting value 1 and 2 is returned.
      */
     public int getMaxPosition(String username){
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT MAX(position) FROM wordclass WHERE username=?", new String[]{username});
+        Cursor cursor = null;
         int max=1;
         try {
             cursor = sqLiteDatabase.rawQuery("SELECT MAX(position) FROM wordclass WHERE username=?", new String[]{username});
@@ -77,7 +77,7 @@ public class db_word_class extends db_word_base {
      * count(*) always yields one row, so count stays 0 only when the query throws.
      */
     public int getCount(String username){
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT count(*) FROM wordclass WHERE username=?", new String[]{username});
+        Cursor cursor = null;
         int count=0;
         try {
             cursor = sqLiteDatabase.rawQuery("SELECT count(*) FROM wordclass WHERE username=?", new String[]{username});

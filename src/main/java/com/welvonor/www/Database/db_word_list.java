@@ -121,7 +121,7 @@ public class db_word_list extends db_word_base {
      * returned.
      */
     public int getMaxPosition(String username, String parentSign){
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT MAX(position) FROM wordlist WHERE username=? AND parentSign=?", new String[]{username,parentSign});
+        Cursor cursor = null;
         int max=1;
         try {
             cursor = sqLiteDatabase.rawQuery("SELECT MAX(position) FROM wordlist WHERE username=? AND parentSign=?", new String[]{username,parentSign});
@@ -143,7 +143,7 @@ public class db_word_list extends db_word_base {
      * getData.
      */
     public List<DataWordList> getAll(String parentSign,String username){
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM wordlist WHERE parentSign=? AND username=? order by position ASC", new String[]{parentSign,username});
+        Cursor cursor = null;
         List<DataWordList> results=new ArrayList<DataWordList>();
         try {
             cursor = sqLiteDatabase.rawQuery("SELECT * FROM wordlist WHERE parentSign=? AND username=? order by position ASC", new String[]{parentSign,username});
@@ -175,29 +175,23 @@ public class db_word_list extends db_word_base {
     /**
      * Collects distinct image names across all of the user's entries. Rows whose images text is
      * empty, only spaces or only '|' contribute no names. For example, rows "a.png|b.png" and
-     * "b.png|c.png" give a.png, b.png and c.png, because b.png already occurs in the earlier row's
-     * text.
+     * "b.png|c.png" give a.png, b.png and c.png, because b.png is already among the names found.
      */
     public List<String> getImgAll(String username){
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT images FROM wordlist WHERE username=?", new String[]{username});
+        Cursor cursor = null;
         List<String> results=new ArrayList<String>();
         try {
             cursor = sqLiteDatabase.rawQuery("SELECT images FROM wordlist WHERE username=?", new String[]{username});
-            // image names from earlier rows, used to skip names already seen
-            String tmp="";
             while(cursor.moveToNext()) {
                 String value=cursor.getString(0);
                 if (!value.replaceAll(" ","").equals("") && !value.replaceAll("\\|","").equals("")){
                     String list[]=value.split("\\|");
                     for (int i = 0; i < list.length; i++) {
-                        if (!tmp.contains(list[i])){
+                        if (!list[i].isEmpty() && !results.contains(list[i])){
                             results.add(list[i]);
                         }
                     }
                 }
-                // Appended only after the row's names are checked, so each row is compared only
-                // with the rows before it.
-                tmp+=value;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,7 +242,7 @@ public class db_word_list extends db_word_base {
      * query throws.
      */
     public int getCount(String username){
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT count(*) FROM wordlist WHERE username=?", new String[]{username});
+        Cursor cursor = null;
         int count=0;
         try {
             cursor = sqLiteDatabase.rawQuery("SELECT count(*) FROM wordlist WHERE username=?", new String[]{username});

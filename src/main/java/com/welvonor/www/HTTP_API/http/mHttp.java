@@ -77,7 +77,7 @@ public class mHttp {
             Response response = client.newCall(reB.build()).execute();
             // Cookies are merged before the body is read, so they are kept even if the body read
             // fails.
-            cookie = reloadCookie(cookie,response);
+            synchronized (mHttp.class) { cookie = reloadCookie(cookie,response); }
             return new HttpResultString(response);
         }catch (Exception e){
             return new HttpResultString(e.getMessage());
@@ -100,7 +100,7 @@ public class mHttp {
                 }
             }
             Response response = client.newCall(reB.build()).execute();
-            cookie = reloadCookie(cookie,response);
+            synchronized (mHttp.class) { cookie = reloadCookie(cookie,response); }
             return new HttpResultBytes(response);
         }catch (Exception e){
             return new HttpResultBytes(e.getMessage());
@@ -165,7 +165,7 @@ public class mHttp {
             setDefaultHeader(builder);
             builder.get();
             Response response = client.newCall(builder.build()).execute();
-            cookie = reloadCookie(cookie,response);
+            synchronized (mHttp.class) { cookie = reloadCookie(cookie,response); }
             return new HttpResultString(response);
 
         } catch (IOException e) {
@@ -209,15 +209,15 @@ public class mHttp {
     }
 
     /**
-     * Joins every Set-Cookie value with a trailing ";", so "a=1" and "b=2" give "a=1;b=2;", and no
-     * header gives "".
+     * Joins the name=value pair of every Set-Cookie value with a trailing ";", so "a=1; Path=/" and
+     * "b=2" give "a=1;b=2;", and no header gives "".
      */
     private String getCookieString(Response response){
         List<String> cookieList = response.headers().values("Set-Cookie");
         String result = "";
         if(cookieList.size()>0){
             for (String item:cookieList) {
-                result += item + ";";
+                result += item.split(";")[0] + ";";
             }
         }
         return result;

@@ -64,11 +64,12 @@ public class api_word_image extends api_base {
             // execute() is OkHttp's synchronous call, so this method blocks until the server
             // answers or the connection fails.
             Response response = okHttpClient.newCall(builder.build()).execute();
-            // Any status other than 200 returns state -2, with the status code appended to the
-            // message.
+            // Any status other than 200 closes the response and returns state -2, with the status
+            // code appended to the message.
             if (response.code() != 200) {
                 result.state = -2;
                 result.msg = "上传失败:" + response.code();
+                response.close();
                 return result;
             }
             String json_modle = response.body().string();
