@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,6 +129,7 @@ public class HomeTest {
 
     @Test
     public void cloudSyncFillsAnEmptyDatabaseWithClassesPhrasesAndImages() throws Exception {
+        ShadowCloseGuard.reset();
         createClass("问候");
         String sign = new db_word_class().getAll("alice").get(0).sign;
         File image = new File(localPath.imageDir, "hello.png");
@@ -143,6 +145,7 @@ public class HomeTest {
         click(home.getWindow().getDecorView(), R.id.icloudButton);
         waitFor(() -> list.getAdapter().getCount() == 1 && image.exists());
         assertEquals("你好", new db_word_list().getAll(sign, "alice").get(0).texts);
+        for (Throwable open : ShadowCloseGuard.getErrors()) assertFalse(open.getMessage().contains("Cursor"));
     }
 
     @Test
