@@ -273,9 +273,9 @@ public class WordListActivity extends AppCompatActivity{
                                 // selected the string stays at length 0, and the length check
                                 // skips the controller call.
                                 String signAll ="";
-                                Iterator keys = adapter_word_list.selectItems.values().iterator();
-                                while (keys.hasNext()) {
-                                    DataWordList item = (DataWordList)keys.next();
+                                Iterator<DataWordList> values = adapter_word_list.selectItems.values().iterator();
+                                while (values.hasNext()) {
+                                    DataWordList item = values.next();
                                     signAll +=item.sign+"|";
                                 }
                                 if(signAll.length() >1 ){
@@ -300,9 +300,9 @@ public class WordListActivity extends AppCompatActivity{
                     // Builds the same "sign|" list as delete and hands it to
                     // SelectWordClassActivity with the mode "move".
                     String signAll ="";
-                    Iterator keys = adapter_word_list.selectItems.values().iterator();
-                    while (keys.hasNext()) {
-                        DataWordList item = (DataWordList)keys.next();
+                    Iterator<DataWordList> values = adapter_word_list.selectItems.values().iterator();
+                    while (values.hasNext()) {
+                        DataWordList item = values.next();
                         signAll +=item.sign+"|";
                     }
                     if(signAll.length() >1 ){

@@ -85,7 +85,7 @@ public class WordListCreateActivity extends AppCompatActivity {
             this.finish();
             return;
         }
-        editText =(MyEditText)this.findViewById(R.id.valueBoxID);
+        editText =this.findViewById(R.id.valueBoxID);
         editText.setOnImageClickListener(new MyEditText.OnImageClickListener() {
             @Override
             public void imageClick(String path) {
@@ -200,16 +200,14 @@ public class WordListCreateActivity extends AppCompatActivity {
             final byte[] imageData = UriToByte(WordListCreateActivity.this, data.getData());
             // A null result is treated as an unrecognised image format, and the method stops
             // before any upload.
-            String s = editText.saveImageByteToTemp(imageData);
-            if(s==null){
+            final String filePath = editText.saveImageByteToTemp(imageData);
+            if(filePath==null){
                 Dialog_MessageBox msgBox = new Dialog_MessageBox(this);
                 msgBox.setTitle("提示");
                 msgBox.setMessage("未能识别的图片格式");
                 msgBox.show();
                 return;
             }
-
-            final String filePath =s;
 
             final Dialog_Loading dialog_loading = new Dialog_Loading(this);
             dialog_loading.title = "图片上传中...";
@@ -221,7 +219,7 @@ public class WordListCreateActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     final ResultWordImageUpload result = api_word_image.img_Upload(filePath,dataWordClass.username);
-                    ToMainThread toMain =new ToMainThread(new Action() {
+                    new ToMainThread(new Action() {
                         @Override
                         public void onAction() {
                             dialog_loading.dismiss();

@@ -60,7 +60,6 @@ public class PopMenu_word_class_more {
                     }
                 });
             }
-        popupWindow=new PopupWindow();
         popupWindow=new PopupWindow(MenuView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,false);
         // A focusable, outside-touchable popup with a background drawable closes when the user
         // taps outside it.

@@ -55,7 +55,6 @@ public class PopMenu_word_list_more {
                 }
             });
         }
-        popupWindow=new PopupWindow();
         popupWindow=new PopupWindow(MenuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,false);
         // Outside touches, focusability and a background drawable together let a tap outside the
         // popup close it.

@@ -190,7 +190,7 @@ public class mHttp {
                 new ToMainThread(new Action() {
                     @Override
                     public void onAction() {
-                        callBack.onAction(new HttpResultString(e.getMessage()));
+                        callBack.onAction(result);
                     }
                 });
             }

@@ -54,9 +54,8 @@ public class api_login extends api_base {
             byte[] bytes = result.bytesValue;
             // State 1 marks success. BitmapFactory.decodeByteArray returns null when the bytes are
             // not a decodable image, so the bitmap can still be null on this path.
-            ResultGetImageCode resultGetImageCode = new ResultGetImageCode(1, "",
+            return new ResultGetImageCode(1, "",
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-            return resultGetImageCode;
         }
         // Every non-200 outcome gets state -1 and the same fixed message, whatever the actual
         // error was.

@@ -33,7 +33,7 @@ public class api_word_image extends api_base {
 
     public static ResultWordImageBase64 getImageBase64(String value) {
         HttpResultString result =
-                new mHttp().get("" + getBaseURL(URL_GET_IMAGE + "/" + Base64Util.encodeToString(value)));
+                new mHttp().get(getBaseURL(URL_GET_IMAGE + "/" + Base64Util.encodeToString(value)));
         if (result.isSuccess200) {
             return new Gson().fromJson(result.stringValue, ResultWordImageBase64.class);
         } else {
@@ -74,8 +74,7 @@ public class api_word_image extends api_base {
             }
             String json_modle = response.body().string();
             System.out.println("`````````````````````````````````" + json_modle);
-            ResultWordImageUpload model = new Gson().fromJson(json_modle, ResultWordImageUpload.class);
-            return model;
+            return new Gson().fromJson(json_modle, ResultWordImageUpload.class);
         } catch (IOException e) {
             result.state = -2;
             result.msg = "上传失败:连接失败 请检查您的网络";

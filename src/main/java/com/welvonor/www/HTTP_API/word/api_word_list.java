@@ -169,8 +169,7 @@ public class api_word_list extends api_base {
         // reads the result as soon as the call returns.
         HttpResultString httpResult = new mHttp().sendPostAsync(getBaseURL(URL_CREATE), null, builder);
         if (httpResult.isSuccess200) {
-            ResultWordListCreate result = new Gson().fromJson(httpResult.stringValue, ResultWordListCreate.class);
-            return result;
+            return new Gson().fromJson(httpResult.stringValue, ResultWordListCreate.class);
         } else {
             return new ResultWordListCreate(-1, httpResult.errMessage);
         }

@@ -282,7 +282,7 @@ public class SearchWordView extends RelativeLayout {
 
             // The send button is made visible only while AccessibilityUtils.service is set.
             if (AccessibilityUtils.service != null) {
-                ((RelativeLayout)_view.findViewById(R.id.sendButtonID)).setVisibility(View.VISIBLE);
+                _view.findViewById(R.id.sendButtonID).setVisibility(View.VISIBLE);
             }
 
             return _view;

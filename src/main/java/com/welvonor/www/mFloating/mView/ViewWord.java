@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -298,7 +297,7 @@ public class ViewWord {
 
             // preview image
              if(data.get(position).images.replaceAll("\\|","").length() > 0){
-                 NoScrollGridView preViewImageListID = (NoScrollGridView) view.findViewById(R.id.preViewImageListID);
+                 NoScrollGridView preViewImageListID = view.findViewById(R.id.preViewImageListID);
                  preViewImageListID.setVisibility(View.VISIBLE);
                  Adapter_word_list_preview_image adapter = new Adapter_word_list_preview_image(view.getContext());
                  // The file names shown come from the entry's jsonValue resolved against
@@ -337,7 +336,7 @@ public class ViewWord {
             // The send button is made visible only while AccessibilityUtils.service is set;
             // otherwise it keeps the layout's visibility.
             if(AccessibilityUtils.service!=null){
-                ((RelativeLayout)view.findViewById(R.id.sendButtonID)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.sendButtonID).setVisibility(View.VISIBLE);
             }
 
             return view;
