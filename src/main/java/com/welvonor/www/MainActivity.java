@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAction() {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 System.out.println("==================>" + DownloadPageUrl);
                                 Uri content_url = Uri.parse(DownloadPageUrl);
                                 intent.setData(content_url);

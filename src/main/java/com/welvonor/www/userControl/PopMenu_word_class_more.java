@@ -8,6 +8,7 @@
 package com.welvonor.www.userControl;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -48,7 +49,7 @@ public class PopMenu_word_class_more {
         MenuView=inflater.inflate(R.layout.layout_popmenu_wordclass_tool,null);
             // Elevation, outline clipping and custom outlines exist only from API 21 on, so older
             // devices show the plain body.
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 MenuView.findViewById(R.id.body).setElevation(20);
                 MenuView.findViewById(R.id.body).setClipToOutline(true);
                 MenuView.findViewById(R.id.body).setOutlineProvider(new ViewOutlineProvider() {
@@ -65,7 +66,7 @@ public class PopMenu_word_class_more {
         // taps outside it.
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These fixed sizes, from 150 and 220 passed through E.dip2px, replace the WRAP_CONTENT
         // given in the constructor call.
         popupWindow.setHeight(E.dip2px(parentView.getContext(),150));

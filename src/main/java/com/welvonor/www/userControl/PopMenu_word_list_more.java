@@ -8,6 +8,7 @@
 package com.welvonor.www.userControl;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -43,7 +44,7 @@ public class PopMenu_word_list_more {
         MenuView=inflater.inflate(R.layout.layout_popmenu_wordlist_tool,null);
         // The rounded, elevated body is applied only on API 21 and later, where these View methods
         // exist.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             MenuView.findViewById(R.id.body).setElevation(20);
             MenuView.findViewById(R.id.body).setClipToOutline(true);
             MenuView.findViewById(R.id.body).setOutlineProvider(new ViewOutlineProvider() {
@@ -60,7 +61,7 @@ public class PopMenu_word_list_more {
         // popup close it.
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Fixed sizes from 150 and 220 through E.dip2px override the WRAP_CONTENT passed above.
         popupWindow.setHeight(E.dip2px(parent.getContext(),150));
         popupWindow.setWidth(E.dip2px(parent.getContext(),220));
