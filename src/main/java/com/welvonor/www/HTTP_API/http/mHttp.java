@@ -226,8 +226,8 @@ public class mHttp {
     /**
      * Same merge as the Response overload, but takes the new cookies as a string.
      */
-    private String reloadCookie(String OldCookie,String newCookie){
-        HashMap<String,String> hashOld = getCookieHash(OldCookie);
+    private String reloadCookie(String oldCookie,String newCookie){
+        HashMap<String,String> hashOld = getCookieHash(oldCookie);
         HashMap<String,String> hashNew = getCookieHash(newCookie);
         for (String key:hashNew.keySet()) {
             hashOld.put(key,hashNew.get(key));
@@ -239,15 +239,15 @@ public class mHttp {
      * New values override old ones by name: old "a=1;b=2;" with Set-Cookie "b=3" yields a=1 and
      * b=3, in HashMap order, which is not fixed.
      */
-    private String reloadCookie(String Oldcookie,Response response){
-        HashMap<String,String> hash1 = getCookieHash(Oldcookie);
-        HashMap<String,String> hash2 = getCookieHash(getCookieString(response));
+    private String reloadCookie(String oldCookie,Response response){
+        HashMap<String,String> hashOld = getCookieHash(oldCookie);
+        HashMap<String,String> hashNew = getCookieHash(getCookieString(response));
 
-        for (String key : hash2.keySet()){
-            hash1.put(key,hash2.get(key));
+        for (String key : hashNew.keySet()){
+            hashOld.put(key,hashNew.get(key));
         }
 
-        return getHashCookieToString(hash1);
+        return getHashCookieToString(hashOld);
     }
 
     // Key as Key and Value as Value

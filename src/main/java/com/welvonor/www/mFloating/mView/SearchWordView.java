@@ -166,7 +166,7 @@ public class SearchWordView extends RelativeLayout {
     /**
      * Expands the SearchView so its text field is open for typing.
      */
-    void setF() {
+    void setFocus() {
         ((SearchView) view.findViewById(R.id.searchViewID)).setIconified(false);
     }
 
@@ -217,7 +217,7 @@ public class SearchWordView extends RelativeLayout {
 
             // A row has images when images still has characters after every '|' is removed: "|"
             // yields "" and no preview, while "a.png|" yields "a.png" and shows the grid.
-            boolean haveImageNeed2Save = (data.get(i).images.replaceAll("\\|", "").length() > 0);
+            boolean haveImage = (data.get(i).images.replaceAll("\\|", "").length() > 0);
 
             labelView.setText(data.get(i).label);
             valueView.setText(data.get(i).texts);
@@ -241,7 +241,7 @@ public class SearchWordView extends RelativeLayout {
                 valueView.setText(styleValue);
             }
 
-            if (haveImageNeed2Save) {
+            if (haveImage) {
                 NoScrollGridView gridView = _view.findViewById(R.id.preViewImageListID);
                 gridView.setVisibility(View.VISIBLE);
                 Adapter_word_list_preview_image adapter_word_list_preview_image = new Adapter_word_list_preview_image(_view.getContext());

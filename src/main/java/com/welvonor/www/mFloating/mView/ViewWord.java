@@ -144,7 +144,7 @@ public class ViewWord {
     }
     @OnClick(R.id.searchIcon) void searchClick(View v){
         searchView.setVisibility(View.VISIBLE);
-        searchView.setF();
+        searchView.setFocus();
     }
     @OnClick(R.id.closeButtonID) void closeClick(){
         onCloseListener.OnClose();
